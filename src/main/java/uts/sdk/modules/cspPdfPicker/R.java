@@ -1,0 +1,5 @@
+package uts.sdk.modules.cspPdfPicker;
+
+public final class R {
+  private R() {}
+}
