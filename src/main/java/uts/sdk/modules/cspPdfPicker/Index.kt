@@ -52,7 +52,7 @@ fun resolveDisplayNameAndSize(data: Intent): PdfMetadata {
 		OpenableColumns.DISPLAY_NAME,
 		OpenableColumns.SIZE
 	).toTypedArray()
-	var cursor: Cursor? = context.contentResolver.query(uri, projection, null, null, null)
+	val cursor: Cursor? = context.contentResolver.query(uri, projection, null, null, null)
 	if (cursor != null) {
 		try {
 			if (cursor.moveToFirst()) {
