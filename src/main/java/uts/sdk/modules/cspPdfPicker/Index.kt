@@ -141,8 +141,6 @@ val activityResultCallback: (Int, Int, Intent?) -> Unit = { requestCode: Int, re
 				finishFail(e.message ?: "PDF文件读取失败")
 			}
 		}
-	} else {
-		Unit
 	}
 }
 
