@@ -184,9 +184,8 @@ fun choosePdfFileByJs(success: UTSCallback, fail: UTSCallback) {
 	if (success.fnJS == null) {
 		success.fnJS = { result: PickPdfFileResult -> success.invoke(result) }
 	}
-	val successHandler = success.fnJS as ((result: PickPdfFileResult) -> Unit)
 	if (fail.fnJS == null) {
 		fail.fnJS = { error: String -> fail.invoke(error) }
 	}
-	choosePdfFile(successHandler, fail.fnJS as ((message: String) -> Unit))
+	choosePdfFile(success.fnJS as ((result: PickPdfFileResult) -> Unit), fail.fnJS as ((message: String) -> Unit))
 }
